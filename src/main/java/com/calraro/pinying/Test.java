@@ -14,9 +14,9 @@ import java.util.regex.Pattern;
 class Test {
 	public static void main(String[] args) throws IOException {
 
-		//由c盘WINPY.TXT生成c盘pk.properties拼音库
+		//由c盘WINPY.TXT生成c盘pyk.properties拼音库
 		DataInputStream ki = new DataInputStream(new BufferedInputStream(new FileInputStream("c://WINPY.TXT")));
-		File file = new File("c://pk.properties");
+		File file = new File("c://pyk.properties");
 		DataOutputStream ko = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
 				
 		byte[] b = new byte[1024];
@@ -41,8 +41,8 @@ class Test {
 				// j counts characters that are not ASCII letters or spaces, so lines with more
 				// than one such character are skipped.
 				if(j<=1){//只有一个汉字
-					//将拼音数值写到文件pk.properties中
-					ko.writeBytes(inStr);
+					//将拼音数值以UTF-8写到文件pyk.properties中
+					ko.write(tem.getBytes("UTF-8"));
 					ko.write("|".getBytes());		//使用|符号增加分隔拼音
 					inStr = "";
 				}

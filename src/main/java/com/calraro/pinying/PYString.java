@@ -1,6 +1,7 @@
 package com.calraro.pinying;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,14 +19,17 @@ public class PYString {
 			//读取pyk.properties拼音库，以|分隔各条记录，每条记录首字为汉字，其后为以空格分隔的拼音值
 			DataInputStream pykIn = new DataInputStream(new BufferedInputStream(PYString.class.getResourceAsStream("pyk.properties"))) ;
 			String inStr="";
+			ByteArrayOutputStream pykBytes = new ByteArrayOutputStream();
 			byte[] b = new byte[102400] ;//100K字节，每次读取的字节数
-			while(pykIn.read(b) != -1){//将pyk.properties读入字节数组b
-				inStr += new String(b,"UTF-8");//以UTF-8解码
+			int len;
+			while((len = pykIn.read(b)) != -1){//将pyk.properties读入字节数组b
+				pykBytes.write(b, 0, len);//只保留读到的字节，全部读完后再解码，以免多字节汉字被拆开
 				b = new byte[102400] ;//重新把b初始化，用于下一次读取
 			}
+			pykIn.close();
+			inStr = new String(pykBytes.toByteArray(), "UTF-8");//以UTF-8解码
 			
-			// trim also strips the zero bytes left after the text in the last, partly filled
-			// buffer, because trim removes every char up to the space.
+			// trim strips the white space, such as a final line break, around the table.
 			inStr = inStr.trim();
 			
 			String[] inStrs = inStr.split("[|]");
@@ -33,7 +37,7 @@ public class PYString {
 			String key = "";
 			String value = "";
 			for(int i=0; i<inStrs.length; i++){
-				key = inStrs[i].substring(0,1);
+				key = StringUtils.substring(inStrs[i], 0, 1);//空记录得到""，下面跳过
 				
 				if("".equals(key)){
 					continue;

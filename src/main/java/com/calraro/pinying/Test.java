@@ -51,6 +51,7 @@ class Test {
 			}
 		}
 				
+		ki.close();
 		ko.close();
 
 	}

@@ -24,7 +24,6 @@ public class PYString {
 			int len;
 			while((len = pykIn.read(b)) != -1){//将pyk.properties读入字节数组b
 				pykBytes.write(b, 0, len);//只保留读到的字节，全部读完后再解码，以免多字节汉字被拆开
-				b = new byte[102400] ;//重新把b初始化，用于下一次读取
 			}
 			pykIn.close();
 			inStr = new String(pykBytes.toByteArray(), "UTF-8");//以UTF-8解码

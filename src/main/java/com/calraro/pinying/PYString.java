@@ -120,7 +120,7 @@ public class PYString {
 			return "";
 		}
 		
-			String[] pyValues = ((String)pykMap.get(hz)).split("[|]");
+			String[] pyValues = pykMap.get(hz).split("[|]");
 			
 			String rValue = "";
 			for(String temp : pyValues){
@@ -140,7 +140,7 @@ public class PYString {
 		}
 		
 		if(pykMap.containsKey(hz)){
-			String[] pyValues = ((String)pykMap.get(hz)).split("[|]");
+			String[] pyValues = pykMap.get(hz).split("[|]");
 			
 			String rValue = "";
 			for(String temp : pyValues){
@@ -162,7 +162,7 @@ public class PYString {
 			return "";
 		}
 		
-			String[] pyValues = ((String)pykMap.get(hz)).split("[|]");
+			String[] pyValues = pykMap.get(hz).split("[|]");
 			
 			String rValue = "";
 			for(String temp : pyValues){
@@ -187,7 +187,7 @@ public class PYString {
 			return "";
 		}
 		
-			String[] pyValues = ((String)pykMap.get(hz)).split("[|]");
+			String[] pyValues = pykMap.get(hz).split("[|]");
 			
 			String rValue = "";
 			for(String temp : pyValues){

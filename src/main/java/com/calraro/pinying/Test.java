@@ -19,8 +19,6 @@ class Test {
 		File file = new File("c://pyk.properties");
 		DataOutputStream ko = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
 				
-		byte[] b = new byte[1024];
-				
 		String inStr = ""; //存放WINPY.TXT文件的每一行字符串
 		String tem="";
 				
